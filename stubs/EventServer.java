@@ -48,11 +48,6 @@ public class EventServer {
 		server.start();
 	}
 
-	public static synchronized void stop() {
-		if ( server != null ) server.stop( 0 );
-		server = null;
-	}
-
 	// Registers a guest when every field is filled, else names the first one missing
 	private static String register( Map<String, String> fields ) {
 		for ( String field : LIST_FIELDS ) {

@@ -10,7 +10,6 @@ import com.brivozo.mataro.stubs.EventServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -19,14 +18,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class Launcher {
 
 	// Starts the splash, with the push payload when given, and waits until it has handled the feed
-	public static ActivityController<SplashScreenActivity> launch( String payload ) throws Exception {
+	public static SplashScreenActivity launch( String payload ) throws Exception {
 		EventServer.start();
 		Intent intent = new Intent( Intent.ACTION_MAIN ).addCategory( Intent.CATEGORY_LAUNCHER )
 				.setClass( RuntimeEnvironment.getApplication(), SplashScreenActivity.class );
 		if ( payload != null ) intent.putExtra( SplashScreenActivity.EXTRA_MESSAGE, payload );
-		ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity( SplashScreenActivity.class, intent ).setup();
+		SplashScreenActivity splash = Robolectric.buildActivity( SplashScreenActivity.class, intent ).setup().get();
 		// The tasks run on their own threads and post their results to the main looper
-		for ( int i = 0; i < 200 && !handled( splash.get() ); i++ ) {
+		for ( int i = 0; i < 200 && !handled( splash ); i++ ) {
 			Thread.sleep( 50 );
 			shadowOf( Looper.getMainLooper() ).idle();
 		}

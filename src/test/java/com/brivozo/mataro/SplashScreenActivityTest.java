@@ -34,7 +34,7 @@ public class SplashScreenActivityTest {
 
 	@Test
 	public void loadsTheFeedIntoTheApp() throws Exception {
-		SplashScreenActivity splash = Launcher.launch( null ).get();
+		SplashScreenActivity splash = Launcher.launch( null );
 
 		Data data = ((GlobalVariables) splash.getApplication()).getData();
 		assertEquals( "http://localhost:8089/social/vimeo", data.getVimeo() );
@@ -52,7 +52,7 @@ public class SplashScreenActivityTest {
 		feed.getJSONObject( "social" ).remove( "instagram" );
 		EventServer.feed = feed.toString();
 
-		SplashScreenActivity splash = Launcher.launch( null ).get();
+		SplashScreenActivity splash = Launcher.launch( null );
 
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals( splash.getString( R.string.body_no_server ), shadowOf( dialog ).getMessage().toString() );

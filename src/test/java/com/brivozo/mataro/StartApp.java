@@ -25,7 +25,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		SplashScreenActivity splash = Launcher.launch( System.getProperty( "push" ) ).get();
+		SplashScreenActivity splash = Launcher.launch( System.getProperty( "push" ) );
 
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		Intent next = shadowOf( splash ).getNextStartedActivity();

@@ -21,7 +21,7 @@ public class PushViewerActivityTest {
 
 	@Test
 	public void pushOpensTheViewerWhoseBarAndBackWork() throws Exception {
-		SplashScreenActivity splash = Launcher.launch( "{\"id\":\"7\",\"title\":\"Canvi d'hora\",\"body\":\"El concert comença a les 22h.\"}" ).get();
+		SplashScreenActivity splash = Launcher.launch( "{\"id\":\"7\",\"title\":\"Canvi d'hora\",\"body\":\"El concert comença a les 22h.\"}" );
 		Intent next = shadowOf( splash ).getNextStartedActivity();
 		assertEquals( PushViewerActivity.class.getName(), next.getComponent().getClassName() );
 		assertTrue( splash.isFinishing() );
