@@ -33,6 +33,9 @@ public class EventServer {
 	// When set, served in place of stubs/data.json
 	public static String feed;
 
+	// When set, every request is dropped unanswered, as when the network fails
+	public static boolean down;
+
 	// Starts the server once; later calls find it running
 	public static synchronized void start() throws IOException {
 		if ( server != null ) return;
@@ -81,6 +84,10 @@ public class EventServer {
 	}
 
 	private static void send( HttpExchange exchange, String type, byte[] body ) throws IOException {
+		if ( down ) {
+			exchange.close();
+			return;
+		}
 		exchange.getResponseHeaders().set( "Content-Type", type );
 		exchange.sendResponseHeaders( 200, body.length );
 		try ( OutputStream out = exchange.getResponseBody() ) {

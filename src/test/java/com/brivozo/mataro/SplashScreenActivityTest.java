@@ -30,6 +30,7 @@ public class SplashScreenActivityTest {
 	@After
 	public void serveFeed() {
 		EventServer.feed = null;
+		EventServer.down = false;
 	}
 
 	@Test
@@ -60,5 +61,16 @@ public class SplashScreenActivityTest {
 		dialog.getButton( AlertDialog.BUTTON_POSITIVE ).performClick();
 		shadowOf( Looper.getMainLooper() ).idle();
 		assertTrue( splash.isFinishing() );
+	}
+
+	@Test
+	public void feedUnansweredShowsNoServer() throws Exception {
+		EventServer.down = true;
+
+		SplashScreenActivity splash = Launcher.launch( null );
+
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull( dialog );
+		assertEquals( splash.getString( R.string.body_no_server ), shadowOf( dialog ).getMessage().toString() );
 	}
 }

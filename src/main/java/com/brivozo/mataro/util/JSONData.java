@@ -53,15 +53,16 @@ public class JSONData extends AsyncTask<Context, Void, Boolean> {
 	}
     
     /**
-     * Any missing key or wrong type throws JSONException and aborts the whole parse. The Data
-     * object is published only after every field has been read, so a partially filled Data is
-     * never stored.
+     * No reply, or any missing key or wrong type, throws JSONException and aborts the whole parse.
+     * The Data object is published only after every field has been read, so a partially filled Data
+     * is never stored.
      */
     private Boolean setDataFromJson( Context mContext, String json ) {
     	
 		JSONObject jsonDades;
 		
 		try {
+			if ( json == null ) throw new JSONException( "No reply" );
 			jsonDades = new JSONObject( json );
 			
 			Data dades = new Data();
@@ -115,8 +116,9 @@ public class JSONData extends AsyncTask<Context, Void, Boolean> {
         try {
             // Any failure, including a non-stream content type, is swallowed, so the caller gets
             // null.
-            InputStream is = (InputStream) new URL( url ).getContent();
-            d = Drawable.createFromStream( is, "src name" );
+            try ( InputStream is = (InputStream) new URL( url ).getContent() ) {
+                d = Drawable.createFromStream( is, "src name" );
+            }
         } catch ( Exception e ) { }
         return d;
     }

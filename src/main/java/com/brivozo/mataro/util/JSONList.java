@@ -28,13 +28,14 @@ public class JSONList extends AsyncTask<String, Void, ListData> {
 		ListData data = new ListData();
 		
 		try {
+			if ( json == null ) throw new JSONException( "No reply" );
 			object = new JSONObject( json );
 			data.setMessage( object.getString( TAG_MESSAGE ) );
 			data.setError( object.getBoolean( TAG_ERROR ) );
 		} catch ( JSONException e ) {
 			e.printStackTrace();
-			// Fallback when the reply is malformed or lacks a key. The error is forced true so
-			// callers treat it as a failed request.
+			// Fallback when there is no reply, or it is malformed or lacks a key. The error is forced
+			// true so callers treat it as a failed request.
 			data.setMessage( "Error, no s'ha pogut registrar." );
 			data.setError( true );
 		}

@@ -11,12 +11,18 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith( RobolectricTestRunner.class )
 public class JSONListTest {
+
+	@After
+	public void serveAgain() {
+		EventServer.down = false;
+	}
 
 	@Test
 	public void postsTheRequestAndReadsTheReply() throws Exception {
@@ -35,5 +41,11 @@ public class JSONListTest {
 		ListData malformed = new JSONList().execute( GlobalVariables.DATA_LINK ).get();
 		assertTrue( malformed.isError() );
 		assertEquals( "Error, no s'ha pogut registrar.", malformed.getMessage() );
+
+		// No reply at all
+		EventServer.down = true;
+		ListData lost = new JSONList().execute( link + "?event=1&name=Marta&mail=marta%40exemple.cat&pax=3" ).get();
+		assertTrue( lost.isError() );
+		assertEquals( "Error, no s'ha pogut registrar.", lost.getMessage() );
 	}
 }
