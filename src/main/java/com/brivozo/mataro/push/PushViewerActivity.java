@@ -26,10 +26,9 @@ public class PushViewerActivity extends Activity {
 		mContext = this;
 		// Push data must already be stored on the application, since it is used without a null
 		// check.
-		data = ((GlobalVariables) ((Activity) mContext).getApplication())
-				.getPushData();
+		data = ((GlobalVariables) getApplication()).getPushData();
 		
-		body = (TextView) findViewById(R.id.pushBody);
+		body = findViewById(R.id.pushBody);
 		body.setText(data.getTitle() + "\n" + data.getBody());
 		
 		SocialDownController.SocialDownSetup(mContext, GlobalVariables.DOWN_PUSH);
@@ -39,9 +38,8 @@ public class PushViewerActivity extends Activity {
 	public void onBackPressed() {
 		// Back opens the splash screen instead of the previous screen, and finishing keeps this
 		// viewer off the back stack.
-		Intent i = new Intent(mContext, SplashScreenActivity.class);
-		((Activity) mContext).startActivity(i);
-		((Activity) mContext).finish();
+		startActivity(new Intent(mContext, SplashScreenActivity.class));
+		finish();
 	}
 
 }
