@@ -45,11 +45,8 @@ public class JSONData extends AsyncTask<Context, Void, Boolean> {
 	private static final String TAG_EVENTS_ID = "id";
 	private static final String TAG_EVENTS_TEXT = "text";
 	
-	protected Boolean doInBackground(Context... mContext) {
-        
-    	Boolean result = setDataFromJson( mContext[0], getResponseFromUrl( GlobalVariables.DATA_LINK ) );
-    	
-        return result;
+	protected Boolean doInBackground(Context... context) {
+        return setDataFromJson( context[0], getResponseFromUrl( GlobalVariables.DATA_LINK ) );
 	}
     
     /**
