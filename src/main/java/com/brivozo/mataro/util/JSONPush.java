@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public class JSONPush extends AsyncTask<String, Void, PushData> {
 
-	private static final String TAG_MESSAGE = "body";
+	private static final String TAG_BODY    = "body";
 	private static final String TAG_TITLE   = "title";
 	private static final String TAG_ID 		= "id";
 	
@@ -26,7 +26,7 @@ public class JSONPush extends AsyncTask<String, Void, PushData> {
 			// Keys are read in order body, title, id. A failure keeps the fields set so far and
 			// returns the partly filled PushData.
 			object = new JSONObject( json );
-			data.setBody( object.getString( TAG_MESSAGE ) );
+			data.setBody( object.getString( TAG_BODY ) );
 			data.setTitle( object.getString( TAG_TITLE ) );
 			data.setId( object.getString( TAG_ID ) );
 		} catch ( JSONException e ) {
